@@ -1,0 +1,169 @@
+package com.galronix;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import b2.n_2;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.h0_2;
+
+import app.helpers.g_2;
+
+import e.h_2;
+import e.s_2;
+import e.w_2;
+
+import t2.g30;
+import t2.gl;
+import t2.nw;
+import t2.po;
+import t2.rn;
+import t2.uo;
+
+import u1.d_2;
+
+public class Inicio extends h_2 {
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_inicio);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        w_2 actionBar = (w_2) q();
+        // The q check means g(false) runs at most once per w_2 instance.
+        if (!actionBar.q) {
+            actionBar.q = true;
+            actionBar.g(false);
+        }
+
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
+        // Shows 0 when no "HIGHSCORE" value has been saved yet.
+        int score = pref.getInt("HIGHSCORE", 0);
+        TextView mejor = findViewById(R.id.textView5);
+        mejor.setText("Tu puntuación máxima es: " + score);
+
+        y1.c_2 initializationStatusListener = new y1.c_2() {
+            @Override
+            public void a(y1.b_2 initializationStatus) {
+            }
+        };
+        // Mobile Ads SDK initialization
+        h0_2 settingManager = h0_2.a();
+        // Only the first caller to find both d_4 and e unset runs the setup. Callers arriving
+        // while d_4 is set just queue their listener.
+        synchronized (settingManager.b) {
+            if (settingManager.d_4) {
+                h0_2.a().a.add(initializationStatusListener);
+            } else if (settingManager.e) {
+                settingManager.c();
+            } else {
+                // d_4 is set before the try block, so a failure below leaves it true and later
+                // calls only queue listeners.
+                settingManager.d_4 = true;
+                h0_2.a().a.add(initializationStatusListener);
+                try {
+                    // s_2.g is created lazily and reused on later calls.
+                    if (s_2.g == null) {
+                        s_2.g = new s_2(8);
+                    }
+                    s_2.g.o(this, null);
+                    settingManager.d(this);
+                    settingManager.c.V1(new rn(settingManager));
+                    settingManager.c.Z0(new nw());
+                    settingManager.c.b();
+                    settingManager.c.V0(null, new r2.b_2<>(null));
+                    uo.a(this);
+                    po<Boolean> flag = uo.j3;
+                    // The posted n_2 is used only when j3 reads false and b() does not end in "0".
+                    // Otherwise nothing here posts the listener.
+                    if (!gl.d.c.a(flag).booleanValue() && !settingManager.b().endsWith("0")) {
+                        g_2.p("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        settingManager.g = new s_2(settingManager);
+                        g30.b.post(new n_2(settingManager, initializationStatusListener));
+                    }
+                } catch (RemoteException e) {
+                    g_2.t("MobileAdsSettingManager initialization failed", e);
+                }
+            }
+        }
+
+        AdView mAdView = findViewById(R.id.adView);
+        d_2.a_2 builder = new d_2.a_2();
+        d_2 adRequest = new d_2(builder);
+        mAdView.a(adRequest);
+        mAdView.setAdListener(new u1.b_2() {
+            @Override
+            public void b() {
+            }
+
+            @Override
+            public void c(u1.h_2 loadAdError) {
+            }
+
+            @Override
+            public void f() {
+            }
+
+            @Override
+            public void g() {
+            }
+
+            @Override
+            public void s() {
+            }
+        });
+
+        Button practicar = findViewById(R.id.button4);
+        practicar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(Inicio.this, MainActivity.class);
+                startActivity(i);
+            }
+        });
+
+        Button aprender = findViewById(R.id.button5);
+        aprender.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent n = new Intent(Inicio.this, Practica.class);
+                startActivity(n);
+            }
+        });
+
+        Button pdp = findViewById(R.id.button6);
+        pdp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(Inicio.this);
+                builder.a.c = R.mipmap.ic_launcher;
+                builder.a.e = builder.a.a.getText(R.string.pdp);
+                builder.a.g = builder.a.a.getText(R.string.pdpt);
+                builder.a.j = false;
+                // The button listener is empty, so pressing it performs no extra action.
+                DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+
+                    }
+                };
+                builder.a.h = builder.a.a.getText(R.string.entendido);
+                builder.a.i = listener;
+                androidx.appcompat.app.b_2 dialog = builder.a();
+                dialog.show();
+            }
+        });
+
+    }
+
+}
