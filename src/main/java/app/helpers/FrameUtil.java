@@ -5,35 +5,38 @@ import android.os.Trace;
 import android.view.View;
 import android.view.ViewParent;
 
-import b2.a0_2;
+import androidx.core.view.ViewCompat;
 
-import j0.t_2;
-
-import t2.d3_2;
-import t2.h7;
-import t2.s7;
+import com.google.android.exoplayer2.extractor.FlacFrameReader.SampleNumberHolder;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 public class FrameUtil {
-    public static a0_2 createSpec(int materialType) {
+    public static CornerTreatment createSpec(int materialType) {
         switch (materialType) {
-            case SHAPE_NONE:  return new w3.h_2();
-            case SHAPE_MATERIAL:      return new w3.d_2();
+            case SHAPE_NONE:  return new RoundedCornerTreatment();
+            case SHAPE_MATERIAL:      return new CutCornerTreatment();
 
             // Unknown types fall back to the same spec as SHAPE_NONE.
-            default:        return new w3.h_2();
+            default:        return new RoundedCornerTreatment();
         }
     }
 
     public static boolean isValidFrameHeader(
-            h7 riffChunk,
-            t2.b_2 streamInfo,
+            ParsableByteArray riffChunk,
+            FlacStreamMetadata streamInfo,
             int oggPacketType,
-            d3_2 metadata) {
+            SampleNumberHolder metadata) {
         // The position is taken before any header read. The checksum below spans every byte read
         // from here on, so keep the parse, block size and sample rate reads in their current
         // order.
-        int headerPosition = riffChunk.o();
-        long header = riffChunk.H();
+        int headerPosition = riffChunk.getPosition();
+        long header = riffChunk.readUnsignedInt();
         long fullOggPacketType = header >>> 16;
         if (fullOggPacketType != oggPacketType) {
             return false;
@@ -48,9 +51,9 @@ public class FrameUtil {
         // Channel bits 0..7 must equal g - 1, and 8..10 pass only when g is 2; 11..15 always fail.
         // A sample size of 0 skips that check, and bit 0 must be clear.
         if (!(channelAssignmentBits <= 7
-                        ? channelAssignmentBits == (streamInfo.g - 1)
-                        : (channelAssignmentBits <= 10 && streamInfo.g == 2))
-                || (sampleSizeBits != 0 && sampleSizeBits != streamInfo.i)
+                        ? channelAssignmentBits == (streamInfo.channels - 1)
+                        : (channelAssignmentBits <= 10 && streamInfo.channels == 2))
+                || (sampleSizeBits != 0 && sampleSizeBits != streamInfo.bitsPerSampleLookupKey)
                 || (header & 0x1) == 1) {
             return false;
         }
@@ -60,25 +63,25 @@ public class FrameUtil {
         }
 
         int blockSize = readBlockSize(riffChunk, blockSizeBits);
-        // Code 0 yields -1 and is rejected, as is any size above b.
-        if (blockSize == -1 || blockSize > streamInfo.b) {
+        // Code 0 yields -1 and is rejected, as is any size above maxBlockSizeSamples.
+        if (blockSize == -1 || blockSize > streamInfo.maxBlockSizeSamples) {
             return false;
         }
 
-        int expectedSampleRate = streamInfo.e;
+        int expectedSampleRate = streamInfo.sampleRate;
         if (sampleRateBits != 0) {
-            // Codes 1..11 must equal f directly and 15 is rejected. For 14 the read value is
+            // Codes 1..11 must equal sampleRateLookupKey directly and 15 is rejected. For 14 the read value is
             // scaled by ten, e.g. 4410 becomes 44100.
             if (sampleRateBits <= 11) {
-                if (sampleRateBits != streamInfo.f) {
+                if (sampleRateBits != streamInfo.sampleRateLookupKey) {
                     return false;
                 }
             } else if (sampleRateBits == 12) {
-                if (riffChunk.A() * 1000 != expectedSampleRate) {
+                if (riffChunk.readUnsignedByte() * 1000 != expectedSampleRate) {
                     return false;
                 }
             } else if (sampleRateBits <= 14) {
-                int sampleRate = riffChunk.B();
+                int sampleRate = riffChunk.readUnsignedShort();
                 if (sampleRateBits == 14) {
                     sampleRate *= 10;
                 }
@@ -90,14 +93,11 @@ public class FrameUtil {
             }
         }
 
-        int frameCrc = riffChunk.A();
+        int frameCrc = riffChunk.readUnsignedByte();
         // CRC-8 over the header bytes, excluding the CRC byte itself
-        int end = riffChunk.o() - 1;
-        byte[] data = riffChunk.b;
-        int actualCrc = 0;
-        for (int position = headerPosition; position < end; position++) {
-            actualCrc = s7.k[actualCrc ^ (data[position] & 0xFF)];
-        }
+        int end = riffChunk.getPosition() - 1;
+        byte[] data = riffChunk.getData();
+        int actualCrc = Util.crc8(data, headerPosition, end, 0);
 
         return frameCrc == actualCrc;
     }
@@ -106,7 +106,7 @@ public class FrameUtil {
      * Worked values: 1→192, 2→576, 5→4608, 8→256, 15→32768. Codes 6 and 7 read the size minus one,
      * and 0 gives -1.
      */
-    public static int readBlockSize(h7 scratch, int blockSizeBits) {
+    public static int readBlockSize(ParsableByteArray scratch, int blockSizeBits) {
         switch (blockSizeBits) {
             case 1:
                 return 192;
@@ -116,9 +116,9 @@ public class FrameUtil {
             case 5:
                 return 576 << (blockSizeBits - 2);
             case 6:
-                return (scratch.A() + 1);
+                return (scratch.readUnsignedByte() + 1);
             case 7:
-                return (scratch.B() + 1);
+                return (scratch.readUnsignedShort() + 1);
             case 8:
             case 9:
             case 10:
@@ -134,50 +134,45 @@ public class FrameUtil {
     }
 
     public static boolean parseFrameValue(
-            h7 riffChunk, t2.b_2 streamInfo, boolean isVariableSize, d3_2 metadata) {
+            ParsableByteArray riffChunk, FlacStreamMetadata streamInfo, boolean isVariableSize, SampleNumberHolder metadata) {
         long parsedVal;
         try {
-            parsedVal = riffChunk.h();
+            parsedVal = riffChunk.readUtf8EncodedLong();
         } catch (NumberFormatException e) {
             return false;
         }
-        // With fixed sizes the value counts blocks, e.g. 10 × b 4096 = 40960.
+        // With fixed sizes the value counts blocks, e.g. 10 × maxBlockSizeSamples 4096 = 40960.
         long expectedVal =
-                isVariableSize ? parsedVal : parsedVal * streamInfo.b;
+                isVariableSize ? parsedVal : parsedVal * streamInfo.maxBlockSizeSamples;
 
-        metadata.a = expectedVal;
+        metadata.sampleNumber = expectedVal;
         return true;
     }
 
     public static void setElevationOffset(View view, float elevation) {
         Drawable bg = view.getBackground();
-        if (bg instanceof w3.f_2) {
-            w3.f_2 drawable = (w3.f_2) bg;
-            w3.f_2.b_2 state = drawable.e;
-            // w() runs only when the value actually changes.
-            if (state.o != elevation) {
-                state.o = elevation;
-                drawable.w();
+        if (bg instanceof MaterialShapeDrawable) {
+            MaterialShapeDrawable drawable = (MaterialShapeDrawable) bg;
+            // The drawable is updated only when the value actually changes.
+            if (drawable.getElevation() != elevation) {
+                drawable.setElevation(elevation);
             }
         }
     }
 
-    public static void updateParentOffset(View view, w3.f_2 drawable) {
-        o3.a_2 overlay = drawable.e.b;
-        boolean expand = overlay != null && overlay.a;
+    public static void updateParentOffset(View view, MaterialShapeDrawable drawable) {
+        boolean expand = drawable.isElevationOverlayEnabled();
         if (expand) {
             float parentOffset = 0;
             ViewParent parent = view.getParent();
             // Sums over every View ancestor and stops at the first parent that is not a View.
             while (parent instanceof View) {
                 View parentView = (View) parent;
-                parentOffset += t_2.m(parentView);
+                parentOffset += ViewCompat.getElevation(parentView);
                 parent = parentView.getParent();
             }
-            w3.f_2.b_2 state = drawable.e;
-            if (state.n != parentOffset) {
-                state.n = parentOffset;
-                drawable.w();
+            if (drawable.getParentAbsoluteElevation() != parentOffset) {
+                drawable.setParentAbsoluteElevation(parentOffset);
             }
         }
     }
@@ -185,13 +180,13 @@ public class FrameUtil {
     public static void beginTrace(String message) {
         // android.os.Trace needs API 18. Begin and end use the same check so that sections stay
         // paired.
-        if (s7.a >= 18) {
+        if (Util.SDK_INT >= 18) {
             Trace.beginSection(message);
         }
     }
 
     public static void endTrace() {
-        if (s7.a >= 18) {
+        if (Util.SDK_INT >= 18) {
             Trace.endSection();
         }
     }

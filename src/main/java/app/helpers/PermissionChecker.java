@@ -4,7 +4,7 @@ import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import t2.hi1;
+import com.google.protobuf.ByteString;
 
 /**
  * <p>
@@ -70,10 +70,10 @@ public class PermissionChecker {
   /**
    * Escapes a possibly-binary byte string according to the rules for character escaping in C++.
    */
-  public static String escapeBytes(hi1 input) {
-    StringBuilder builder = new StringBuilder(input.i());
-    for (int i = 0; i < input.i(); i++) {
-      int b = input.g(i);
+  public static String escapeBytes(ByteString input) {
+    StringBuilder builder = new StringBuilder(input.size());
+    for (int i = 0; i < input.size(); i++) {
+      int b = input.byteAt(i);
       switch (b) {
         // C standard escape sequences.
         case '\u0007':

@@ -12,16 +12,20 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import b2.n_2;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.h0_2;
 
 import app.helpers.g_2;
 
-import e.h_2;
 import e.s_2;
-import e.w_2;
 
 import t2.g30;
 import t2.gl;
@@ -30,21 +34,15 @@ import t2.po;
 import t2.rn;
 import t2.uo;
 
-import u1.d_2;
-
-public class Inicio extends h_2 {
+public class Inicio extends AppCompatActivity {
     @Override
     @SuppressLint("SetTextI18n")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inicio);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        w_2 actionBar = (w_2) q();
-        // The q check means g(false) runs at most once per w_2 instance.
-        if (!actionBar.q) {
-            actionBar.q = true;
-            actionBar.g(false);
-        }
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.hide();
 
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
         // Shows 0 when no "HIGHSCORE" value has been saved yet.
@@ -98,16 +96,16 @@ public class Inicio extends h_2 {
         }
 
         AdView mAdView = findViewById(R.id.adView);
-        d_2.a_2 builder = new d_2.a_2();
-        d_2 adRequest = new d_2(builder);
-        mAdView.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        mAdView.loadAd(adRequest);
         mAdView.setAdListener(new u1.b_2() {
             @Override
             public void b() {
             }
 
             @Override
-            public void c(u1.h_2 loadAdError) {
+            public void c(LoadAdError loadAdError) {
             }
 
             @Override
@@ -145,11 +143,11 @@ public class Inicio extends h_2 {
         pdp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(Inicio.this);
-                builder.a.c = R.mipmap.ic_launcher;
-                builder.a.e = builder.a.a.getText(R.string.pdp);
-                builder.a.g = builder.a.a.getText(R.string.pdpt);
-                builder.a.j = false;
+                AlertDialog.Builder builder = new AlertDialog.Builder(Inicio.this);
+                builder.setIcon(R.mipmap.ic_launcher);
+                builder.setTitle(R.string.pdp);
+                builder.setMessage(R.string.pdpt);
+                builder.setCancelable(false);
                 // The button listener is empty, so pressing it performs no extra action.
                 DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                     @Override
@@ -157,9 +155,8 @@ public class Inicio extends h_2 {
 
                     }
                 };
-                builder.a.h = builder.a.a.getText(R.string.entendido);
-                builder.a.i = listener;
-                androidx.appcompat.app.b_2 dialog = builder.a();
+                builder.setPositiveButton(R.string.entendido, listener);
+                AlertDialog dialog = builder.create();
                 dialog.show();
             }
         });

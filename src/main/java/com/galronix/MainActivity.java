@@ -11,6 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.galronix.extras.Main10Activity;
 import com.galronix.extras.Main11Activity;
@@ -23,12 +24,11 @@ import com.galronix.extras.Main7Activity;
 import com.galronix.extras.Main8Activity;
 import com.galronix.extras.Main9Activity;
 
-import e.h_2;
-import e.w_2;
+import network.NetworkStateUtil;
 
-import u1.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public AdView adView;
 
@@ -37,16 +37,16 @@ public class MainActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        q().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        ((w_2) q()).e.setTitle(Html.fromHtml("100 Palabras en Inglés"));
+        getSupportActionBar().setTitle(Html.fromHtml("100 Palabras en Inglés"));
 
         // The ad request is issued before the connectivity check, so it goes out even when
         // finish() follows.
         adView = findViewById(R.id.adView);
-        d_2.a_2 builder = new d_2.a_2();
-        d_2 adRequest = new d_2(builder);
-        adView.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         // getNetworkInfo returns null for a network type the device does not support.
@@ -54,9 +54,9 @@ public class MainActivity extends h_2 {
         NetworkInfo activeNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         // The activity closes only when neither network reports "CONNECTED" and mobile reports
         // "DISCONNECTED". Other states, such as connecting, leave it open.
-        if (!d4.a_2.a(activeNetwork1, "CONNECTED") &&
-                !d4.a_2.a(activeNetwork, "CONNECTED")) {
-            if (d4.a_2.a(activeNetwork, "DISCONNECTED")) {
+        if (!NetworkStateUtil.hasState(activeNetwork1, "CONNECTED") &&
+                !NetworkStateUtil.hasState(activeNetwork, "CONNECTED")) {
+            if (NetworkStateUtil.hasState(activeNetwork, "DISCONNECTED")) {
                 Toast.makeText(this, "No tiene conexión a internet\nHabilite conexión a Wi-Fi o Datos Móviles para continuar", Toast.LENGTH_LONG).show();
                 finish();
             }
@@ -118,7 +118,7 @@ public class MainActivity extends h_2 {
     }
 
     @Override
-    public boolean s() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return false;
     }

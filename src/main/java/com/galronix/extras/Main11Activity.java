@@ -10,22 +10,22 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.galronix.MainActivity;
 import com.galronix.R;
 
 import network.NetworkStateUtil;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import u1.d_2;
 import u1.e_2;
 
 /**
  * One screen of the extras section, with a banner ad, an offline check and the shared menu for
  * moving between screens.
  */
-public class Main11Activity extends h_2 {
+public class Main11Activity extends AppCompatActivity {
 
     public AdView adView;
 
@@ -34,7 +34,7 @@ public class Main11Activity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main11);
 
-        q().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //Bloquear la rotación de la pantalla
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -45,11 +45,11 @@ public class Main11Activity extends h_2 {
         adView.setAdUnitId(String.valueOf(R.string.inferior));
 
         adView = findViewById(R.id.adView);
-        d_2.a_2 build = new d_2.a_2();
-        d_2 adRequest = new d_2(build);
+        AdRequest.Builder build = new AdRequest.Builder();
+        AdRequest adRequest = build.build();
         // The ad request is sent before the connectivity check, so it goes out even when the
         // screen then closes for lack of a connection.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         //Coneccion a internet
         ConnectivityManager conmag = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -150,7 +150,7 @@ public class Main11Activity extends h_2 {
      * This goes to the same place as the home item and leaves this screen on the back stack.
      */
     @Override
-    public boolean s() {
+    public boolean onSupportNavigateUp() {
         Intent intent = new Intent(Main11Activity.this, MainActivity.class);
         startActivity(intent);
         return false;

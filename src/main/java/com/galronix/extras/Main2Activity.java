@@ -13,23 +13,23 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.galronix.MainActivity;
 import com.galronix.R;
 
 import network.NetworkStateUtil;
 
-import e.h_2;
-import e.w_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
-import u1.d_2;
 import u1.e_2;
 
 /**
  * One screen of the extras section, with its own action bar title, a banner ad, an offline check
  * and the shared menu.
  */
-public class Main2Activity extends h_2 {
+public class Main2Activity extends AppCompatActivity {
 
     public AdView adView;
 
@@ -39,12 +39,12 @@ public class Main2Activity extends h_2 {
         setContentView(R.layout.activity_main2);
 
         //Titulo del Action Bar
-        w_2 ab = (w_2) q();
+        ActionBar ab = getSupportActionBar();
         // The string has no tags or entities, so fromHtml returns the same text as a Spanned.
         Spanned title = Html.fromHtml("100 Palabras en Inglés");
-        ab.e.setTitle(title);
+        ab.setTitle(title);
 
-        q().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //Bloquear la rotación de la pantalla
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -55,11 +55,11 @@ public class Main2Activity extends h_2 {
         adView.setAdUnitId(String.valueOf(R.string.inferior));
 
         adView = findViewById(R.id.adView);
-        d_2.a_2 build = new d_2.a_2();
-        d_2 adRequest = new d_2(build);
+        AdRequest.Builder build = new AdRequest.Builder();
+        AdRequest adRequest = build.build();
         // The ad request is sent before the connectivity check, so it goes out even when the
         // screen then closes.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         //Coneccion a internet
         ConnectivityManager conmag = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -164,7 +164,7 @@ public class Main2Activity extends h_2 {
      * MainActivity.
      */
     @Override
-    public boolean s() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return false;
     }

@@ -10,28 +10,30 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.galronix.MainActivity;
 import com.galronix.R;
 
-import e.h_2;
+import network.NetworkStateUtil;
 
-import u1.d_2;
+import androidx.appcompat.app.AppCompatActivity;
+
 import u1.e_2;
 
 /**
  * One of several sibling screens that share the same pattern: ad banner, connectivity check and
  * options menu. Only the layout and the menu entry it leaves out differ.
  */
-public class Main8Activity extends h_2 {
+public class Main8Activity extends AppCompatActivity {
     public AdView abajo;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main8);
-        q().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
@@ -41,21 +43,21 @@ public class Main8Activity extends h_2 {
         adView.setAdUnitId(String.valueOf(R.string.inferior));
 
         abajo = (AdView) findViewById(R.id.adView);
-        d_2.a_2 adrequest = new d_2.a_2();
-        d_2 adrequest2 = new d_2(adrequest);
+        AdRequest.Builder adrequest = new AdRequest.Builder();
+        AdRequest adrequest2 = adrequest.build();
         // The request goes to the banner inflated from the layout, not to the AdView built a few
         // lines above.
-        abajo.a(adrequest2);
+        abajo.loadAd(adrequest2);
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo datosMobiliesNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         // Revisando conexión a Wi-Fi o datos móviles
-        if (!(d4.a_2.a(wifiNetworkInfo, "CONNECTED") || d4.a_2.a(datosMobiliesNetworkInfo, "CONNECTED"))) {
+        if (!(NetworkStateUtil.hasState(wifiNetworkInfo, "CONNECTED") || NetworkStateUtil.hasState(datosMobiliesNetworkInfo, "CONNECTED"))) {
 
             // The screen closes only when neither network passes the outer check and mobile data
             // also passes this one. Any other offline state leaves it open with no message.
-            if (d4.a_2.a(datosMobiliesNetworkInfo, "DISCONNECTED")){
+            if (NetworkStateUtil.hasState(datosMobiliesNetworkInfo, "DISCONNECTED")){
 
                 Toast.makeText(this, "No tiene conexión a internet\nHabilite conexión a Wi-Fi o Datos Móviles para continuar", Toast.LENGTH_LONG).show();;
                 finish();
@@ -127,7 +129,7 @@ public class Main8Activity extends h_2 {
      * Starts MainActivity, the same target as the home item, and returns false.
      */
     @Override
-    public boolean s() {
+    public boolean onSupportNavigateUp() {
         Intent x = new Intent(this,MainActivity.class);
         startActivity(x);
         return false;
