@@ -48,7 +48,7 @@ public class FrameUtil {
         int sampleRateBits = (int) ((header >> 8) & 0xF);
         int channelAssignmentBits = (int) ((header >> 4) & 0xF);
         int sampleSizeBits = (int) ((header >> 1) & 0x7);
-        // Channel bits 0..7 must equal g - 1, and 8..10 pass only when g is 2; 11..15 always fail.
+        // Channel bits 0..7 must equal channels - 1, and 8..10 pass only with 2 channels; 11..15 fail.
         // A sample size of 0 skips that check, and bit 0 must be clear.
         if (!(channelAssignmentBits <= 7
                         ? channelAssignmentBits == (streamInfo.channels - 1)
@@ -70,8 +70,8 @@ public class FrameUtil {
 
         int expectedSampleRate = streamInfo.sampleRate;
         if (sampleRateBits != 0) {
-            // Codes 1..11 must equal sampleRateLookupKey directly and 15 is rejected. For 14 the read value is
-            // scaled by ten, e.g. 4410 becomes 44100.
+            // Codes 1..11 must equal sampleRateLookupKey directly and 15 is rejected. For 14 the
+            // read value is scaled by ten, e.g. 4410 becomes 44100.
             if (sampleRateBits <= 11) {
                 if (sampleRateBits != streamInfo.sampleRateLookupKey) {
                     return false;
