@@ -37,5 +37,6 @@ public class Practica$AnswerClickListener$ResetAfterLossRunnable implements Runn
         listener.activity.answerInput.setText("");
         listener.activity.lives = 3;
         listener.activity.livesText.setText("❤" + " x " + "" +listener.activity.lives + "" + "");
+        listener.activity.checkButton.setEnabled(true);
     }
 }

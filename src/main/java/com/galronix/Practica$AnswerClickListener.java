@@ -78,6 +78,8 @@ public class Practica$AnswerClickListener implements View.OnClickListener {
                         if (activity.vibrator.hasVibrator()) {
                             activity.vibrator.vibrate(2000);
                         }
+                        // Locked until the reset runs, so further taps queue no second reset.
+                        activity.checkButton.setEnabled(false);
                         Handler handler = new Handler();
                         Runnable runnable = new Practica$AnswerClickListener$ResetAfterLossRunnable(this);
                         // Reset runs after 3000 ms while the loss message and the correct word

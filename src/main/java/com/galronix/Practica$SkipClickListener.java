@@ -38,7 +38,7 @@ public class Practica$SkipClickListener implements View.OnClickListener {
             this.activity.answerInput.setText(this.activity.currentWord);
 
             // Set up the handler with a delayed Runnable
-            Handler handler = new Handler();
+            Handler handler = this.activity.skipHandler;
             Runnable runnable = new Practica$SkipClickListener$NextWordRunnable(this);
             handler.postDelayed(runnable, 3000);
         } else if (no_conexion2) {

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.text.Html;
@@ -73,6 +74,8 @@ public class Practica extends AppCompatActivity {
     public int lives = 3;
     // Skips since the last interstitial was shown
     public int adCounter;
+    // Runs the skip's delayed NextWordRunnable; cleared when the screen is destroyed.
+    public final Handler skipHandler = new Handler();
 
 
     /**
@@ -586,5 +589,11 @@ public class Practica extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        skipHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -20,6 +20,8 @@ public class Splash extends AppCompatActivity {
     public TextView messageView;
     public int secondsElapsed;
     public int delayMillis;
+    // Holds the delayed opening of Inicio; cleared when the splash is destroyed, as by Back.
+    public final Handler handler = new Handler();
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -68,7 +70,7 @@ public class Splash extends AppCompatActivity {
                 break;
         }
         // Usar un han para luego de cierto tiempo pasar a otra actividad
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Finishing the splash keeps Back from Inicio from returning to it.
@@ -77,5 +79,11 @@ public class Splash extends AppCompatActivity {
                 Splash.this.finish();
             }
         }, delayMillis);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }
