@@ -162,8 +162,8 @@ public class Practica extends AppCompatActivity {
         livesText.setText("❤"+" x "+""+lives+""+"");
         // The answer listener gets the shared high-score array plus the editor and prefs, so it
         // can persist a new record after a loss.
-        checkButton.setOnClickListener(new Practica$AnswerClickListener(this, r, highSCORE, editor, prefs));
-        skipButton.setOnClickListener(new Practica$SkipClickListener(this, r));
+        checkButton.setOnClickListener(new AnswerClickListener(this, r, highSCORE, editor, prefs));
+        skipButton.setOnClickListener(new SkipClickListener(this, r));
     }
 
     /**

@@ -15,12 +15,12 @@ import java.util.Random;
  * Check button handler. Requires a connection. Empty input only rotates the hint; a correct answer
  * moves to a different word; a wrong one costs a life or, at 0 lives, ends the round.
  */
-public class Practica$AnswerClickListener implements View.OnClickListener {
+public class AnswerClickListener implements View.OnClickListener {
     public final Practica activity;
     public final Random random;
     public final SharedPreferences.Editor editor;
 
-    public Practica$AnswerClickListener(Practica activity, Random random,int []highSCORE, SharedPreferences.Editor editor,SharedPreferences prefs) {
+    public AnswerClickListener(Practica activity, Random random,int []highSCORE, SharedPreferences.Editor editor,SharedPreferences prefs) {
         this.activity = activity;
         this.random = random;
         this.highScores=highSCORE;
@@ -81,7 +81,7 @@ public class Practica$AnswerClickListener implements View.OnClickListener {
                         // Locked until the reset runs, so further taps queue no second reset.
                         activity.checkButton.setEnabled(false);
                         Handler handler = new Handler();
-                        Runnable runnable = new Practica$AnswerClickListener$ResetAfterLossRunnable(this);
+                        Runnable runnable = new ResetAfterLossRunnable(this);
                         // Reset runs after 3000 ms while the loss message and the correct word
                         // stay on screen.
                         handler.postDelayed(runnable, 3000);

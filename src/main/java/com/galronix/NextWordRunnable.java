@@ -7,10 +7,10 @@ import android.util.Log;
  * Runs 3 s after a skip. May show the interstitial, picks a new word, clears the input and unlocks
  * the buttons.
  */
-public class Practica$SkipClickListener$NextWordRunnable implements Runnable {
-    public final Practica$SkipClickListener listener;
+public class NextWordRunnable implements Runnable {
+    public final SkipClickListener listener;
 
-    public Practica$SkipClickListener$NextWordRunnable(Practica$SkipClickListener listener) {
+    public NextWordRunnable(SkipClickListener listener) {
         this.listener=listener;
     }
 

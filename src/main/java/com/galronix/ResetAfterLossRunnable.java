@@ -6,10 +6,10 @@ import android.util.Log;
  * Runs 3 s after a loss. Shows the interstitial if one is loaded, saves the score if it is a new
  * record, then starts a fresh round with 0 correct and 3 lives.
  */
-public class Practica$AnswerClickListener$ResetAfterLossRunnable implements Runnable {
-    public final Practica$AnswerClickListener listener;
+public class ResetAfterLossRunnable implements Runnable {
+    public final AnswerClickListener listener;
 
-    public Practica$AnswerClickListener$ResetAfterLossRunnable(Practica$AnswerClickListener listener) {
+    public ResetAfterLossRunnable(AnswerClickListener listener) {
         this.listener = listener;
     }
 

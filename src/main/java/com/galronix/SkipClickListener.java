@@ -14,11 +14,11 @@ import java.util.Random;
  * Skip button handler. Reveals the answer, locks both buttons, and hands off to NextWordRunnable
  * after 3 s.
  */
-public class Practica$SkipClickListener implements View.OnClickListener {
+public class SkipClickListener implements View.OnClickListener {
     public final Practica activity;
     public final Random random;
 
-    public Practica$SkipClickListener(Practica activity, Random random) {
+    public SkipClickListener(Practica activity, Random random) {
         this.activity = activity;
         this.random = random;
     }
@@ -39,7 +39,7 @@ public class Practica$SkipClickListener implements View.OnClickListener {
 
             // Set up the handler with a delayed Runnable
             Handler handler = this.activity.skipHandler;
-            Runnable runnable = new Practica$SkipClickListener$NextWordRunnable(this);
+            Runnable runnable = new NextWordRunnable(this);
             handler.postDelayed(runnable, 3000);
         } else if (no_conexion2) {
             // Shown only when mobile is reported DISCONNECTED; otherwise an offline press does
