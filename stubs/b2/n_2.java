@@ -1,19 +1,20 @@
 // Stand-in of the Google Mobile Ads SDK, which no registry serves: hands the settings manager's status to a listener.
 package b2;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.internal.ads.h0_2;
 
 public final class n_2 implements Runnable {
     private final h0_2 manager;
-    private final y1.c_2 listener;
+    private final OnInitializationCompleteListener listener;
 
-    public n_2(h0_2 manager, y1.c_2 listener) {
+    public n_2(h0_2 manager, OnInitializationCompleteListener listener) {
         this.manager = manager;
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        listener.a(manager.g);
+        listener.onInitializationComplete(manager.g);
     }
 }

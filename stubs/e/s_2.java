@@ -4,9 +4,10 @@ package e;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.internal.ads.h0_2;
 
-public class s_2 implements y1.b_2 {
+public class s_2 implements InitializationStatus {
     public static s_2 g;
 
     public s_2(int value) {

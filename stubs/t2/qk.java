@@ -4,16 +4,16 @@ package t2;
 
 import android.content.Context;
 
-import u1.e_2;
+import com.google.android.gms.ads.AdSize;
 
 public final class qk {
     public final int i;
     public final int f;
     public final boolean m;
 
-    public qk(Context context, e_2[] sizes) {
-        this.i = sizes[0].a;
-        this.f = sizes[0].b;
-        this.m = sizes[0] == e_2.o;
+    public qk(Context context, AdSize[] sizes) {
+        this.i = sizes[0].width;
+        this.f = sizes[0].height;
+        this.m = sizes[0] == AdSize.FLUID;
     }
 }

@@ -2,6 +2,7 @@
 // manager initialized and tells each queued listener.
 package t2;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.internal.ads.h0_2;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ public final class rn {
     }
 
     public void a() {
-        ArrayList<y1.c_2> listeners;
+        ArrayList<OnInitializationCompleteListener> listeners;
         s_2 status;
         synchronized (manager.b) {
             manager.d_4 = false;
@@ -25,8 +26,8 @@ public final class rn {
             listeners = new ArrayList<>(manager.a);
             manager.a.clear();
         }
-        for (y1.c_2 listener : listeners) {
-            listener.a(status);
+        for (OnInitializationCompleteListener listener : listeners) {
+            listener.onInitializationComplete(status);
         }
     }
 }

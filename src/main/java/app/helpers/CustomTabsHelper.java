@@ -22,7 +22,7 @@ import t2.h61;
 import t2.n11;
 import t2.qk;
 
-import u1.e_2;
+import com.google.android.gms.ads.AdSize;
 
 public class CustomTabsHelper {
 
@@ -125,20 +125,20 @@ public class CustomTabsHelper {
   }
 
   public static qk toAdSizes(Context context, List<n11> sizeInfo) {
-    ArrayList<e_2> adSizeList = new ArrayList();
+    ArrayList<AdSize> adSizeList = new ArrayList();
     Iterator iterator = sizeInfo.iterator();
 
     while(iterator.hasNext()) {
       n11 current = (n11)iterator.next();
-      // Entries with c set map to e_2.o; the rest use a and b as given.
+      // Entries with c set map to AdSize.FLUID; the rest use a and b as given.
       if (current.c) {
-        adSizeList.add(e_2.o);
+        adSizeList.add(AdSize.FLUID);
       } else {
-        adSizeList.add(new e_2(current.a,current.b));
+        adSizeList.add(new AdSize(current.a,current.b));
       }
     }
 
-    e_2[] adSizeArray = (e_2[])adSizeList.toArray(new e_2[adSizeList.size()]);
+    AdSize[] adSizeArray = (AdSize[])adSizeList.toArray(new AdSize[adSizeList.size()]);
     return new qk(context, adSizeArray);
   }
 

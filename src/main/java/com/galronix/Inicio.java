@@ -18,9 +18,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import b2.n_2;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.internal.ads.h0_2;
 
 import app.helpers.g_2;
@@ -50,9 +53,9 @@ public class Inicio extends AppCompatActivity {
         TextView mejor = findViewById(R.id.textView5);
         mejor.setText("Tu puntuación máxima es: " + score);
 
-        y1.c_2 initializationStatusListener = new y1.c_2() {
+        OnInitializationCompleteListener initializationStatusListener = new OnInitializationCompleteListener() {
             @Override
-            public void a(y1.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         };
         // Mobile Ads SDK initialization
@@ -99,13 +102,13 @@ public class Inicio extends AppCompatActivity {
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
         mAdView.loadAd(adRequest);
-        mAdView.setAdListener(new u1.b_2() {
+        mAdView.setAdListener(new AdListener() {
             @Override
             public void b() {
             }
 
             @Override
-            public void c(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
 
             @Override

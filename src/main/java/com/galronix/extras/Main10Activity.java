@@ -19,7 +19,7 @@ import network.NetworkStateUtil;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import u1.e_2;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * One screen of the extras section, with a banner ad, an offline check and the shared menu for
@@ -41,7 +41,7 @@ public class Main10Activity extends AppCompatActivity {
 
         //ANUNCIO
         adView = new AdView(this);
-        adView.setAdSize(e_2.h);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(String.valueOf(R.string.inferior));
 
         adView = findViewById(R.id.adView);

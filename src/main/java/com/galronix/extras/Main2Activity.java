@@ -23,7 +23,7 @@ import network.NetworkStateUtil;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.ActionBar;
 
-import u1.e_2;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * One screen of the extras section, with its own action bar title, a banner ad, an offline check
@@ -51,7 +51,7 @@ public class Main2Activity extends AppCompatActivity {
 
         //ANUNCIO
         adView = new AdView(this);
-        adView.setAdSize(e_2.h);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(String.valueOf(R.string.inferior));
 
         adView = findViewById(R.id.adView);

@@ -20,7 +20,7 @@ import network.NetworkStateUtil;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import u1.e_2;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * One of several sibling screens that share the same pattern: ad banner, connectivity check and
@@ -41,7 +41,7 @@ public class Main7Activity extends AppCompatActivity {
 
         BaseAdView adView = new AdView(this);
 
-        adView.setAdSize(e_2.h);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(String.valueOf(R.string.inferior));
 
         abajo = (AdView) findViewById(R.id.adView);

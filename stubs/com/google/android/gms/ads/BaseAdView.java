@@ -5,16 +5,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import u1.b_2;
-import u1.e_2;
-
 public class BaseAdView extends View {
 
     public BaseAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -24,6 +21,6 @@ public class BaseAdView extends View {
     public void loadAd(AdRequest request) {
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
     }
 }

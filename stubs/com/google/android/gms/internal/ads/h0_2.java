@@ -5,6 +5,9 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 
 import e.s_2;
@@ -19,7 +22,7 @@ public class h0_2 {
     private static h0_2 instance;
 
     /** Listeners waiting for initialization to complete. */
-    public final ArrayList<y1.c_2> a = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> a = new ArrayList<>();
     public final Object b = new Object();
     public a_2 c;
     /** Initializing. */
@@ -39,7 +42,7 @@ public class h0_2 {
         return "stand-in";
     }
 
-    public y1.b_2 c() {
+    public InitializationStatus c() {
         return new s_2(this);
     }
 

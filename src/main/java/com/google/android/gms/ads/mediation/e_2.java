@@ -9,7 +9,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
 import t2.pq;
 
 @ParametersAreNonnullByDefault
-public class e_2 extends a_2 {
+public class e_2 extends MediationAdConfiguration {
     /**
      * The pq argument is neither passed to the superclass nor stored.
      */

@@ -1,5 +1,5 @@
 // Stand-in of the Google Mobile Ads SDK, which no registry serves: the initialization status.
-package y1;
+package com.google.android.gms.ads.initialization;
 
-public interface b_2 {
+public interface InitializationStatus {
 }

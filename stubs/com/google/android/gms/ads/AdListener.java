@@ -1,14 +1,12 @@
 // Stand-in of the Google Mobile Ads SDK, which no registry serves: the ad listener; an ad that never loads calls none of it.
-package u1;
+package com.google.android.gms.ads;
 
-import com.google.android.gms.ads.LoadAdError;
-
-public abstract class b_2 {
+public abstract class AdListener {
 
     public void b() {
     }
 
-    public void c(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     public void f() {
