@@ -1,12 +1,12 @@
 // Stand-in of the Google Mobile Ads SDK, which no registry serves: the video lifecycle callbacks as handed to the controller.
 package t2;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.VideoController;
 
 public final class fo {
-    public final c_2.a_2 a;
+    public final VideoController.VideoLifecycleCallbacks a;
 
-    public fo(c_2.a_2 callbacks) {
+    public fo(VideoController.VideoLifecycleCallbacks callbacks) {
         this.a = callbacks;
     }
 }

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.internal.ads.h0_2;
 
-import app.helpers.g_2;
+import app.helpers.AdsLog;
 
 import e.s_2;
 
@@ -88,12 +88,12 @@ public class Inicio extends AppCompatActivity {
                     // The posted n_2 is used only when j3 reads false and b() does not end in "0".
                     // Otherwise nothing here posts the listener.
                     if (!gl.d.c.a(flag).booleanValue() && !settingManager.b().endsWith("0")) {
-                        g_2.p("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        AdsLog.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         settingManager.g = new s_2(settingManager);
                         g30.b.post(new n_2(settingManager, initializationStatusListener));
                     }
                 } catch (RemoteException e) {
-                    g_2.t("MobileAdsSettingManager initialization failed", e);
+                    AdsLog.error("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }

@@ -19,7 +19,7 @@ import t2.fo;
 import t2.hn;
 
 @RunWith(RobolectricTestRunner.class)
-public class c_2Test {
+public class VideoControllerTest {
 
     static class Controller implements hn {
         final List<fo> received = new ArrayList<>();
@@ -32,34 +32,34 @@ public class c_2Test {
 
     @Test
     public void callbacksReachTheControllerInEitherOrder() {
-        c_2.a_2 callbacks = new c_2.a_2() {
+        VideoController.VideoLifecycleCallbacks callbacks = new VideoController.VideoLifecycleCallbacks() {
         };
-        c_2 before = new c_2();
+        VideoController before = new VideoController();
         Controller first = new Controller();
-        before.a(callbacks);
+        before.setVideoLifecycleCallbacks(callbacks);
         assertTrue(first.received.isEmpty());
-        before.b(first);
+        before.setController(first);
         assertEquals(1, first.received.size());
         assertSame(callbacks, first.received.get(0).a);
 
-        c_2 after = new c_2();
+        VideoController after = new VideoController();
         Controller second = new Controller();
-        after.b(second);
-        after.a(callbacks);
+        after.setController(second);
+        after.setVideoLifecycleCallbacks(callbacks);
         assertEquals(1, second.received.size());
         assertSame(callbacks, second.received.get(0).a);
     }
 
     @Test
     public void aFailingControllerIsLoggedNotThrown() {
-        c_2 video = new c_2();
-        video.b(new hn() {
+        VideoController video = new VideoController();
+        video.setController(new hn() {
             @Override
             public void F0(fo callbacks) throws RemoteException {
                 throw new RemoteException("gone");
             }
         });
-        video.a(new c_2.a_2() {
+        video.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
         });
         boolean logged = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
