@@ -1,6 +1,7 @@
 package app.helpers;
 
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Trace;
 import android.view.View;
 import android.view.ViewParent;
@@ -11,38 +12,39 @@ import com.google.android.exoplayer2.extractor.FlacFrameReader.SampleNumberHolde
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.util.Util;
+import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.CornerTreatment;
 import com.google.android.material.shape.CutCornerTreatment;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.RoundedCornerTreatment;
 
 public class FrameUtil {
-    public static CornerTreatment createSpec(int materialType) {
-        switch (materialType) {
-            case SHAPE_NONE:  return new RoundedCornerTreatment();
-            case SHAPE_MATERIAL:      return new CutCornerTreatment();
+    public static CornerTreatment createSpec(int cornerFamily) {
+        switch (cornerFamily) {
+            case CornerFamily.ROUNDED: return new RoundedCornerTreatment();
+            case CornerFamily.CUT: return new CutCornerTreatment();
 
-            // Unknown types fall back to the same spec as SHAPE_NONE.
+            // Unknown types fall back to the same spec as CornerFamily.ROUNDED.
             default:        return new RoundedCornerTreatment();
         }
     }
 
     public static boolean isValidFrameHeader(
-            ParsableByteArray riffChunk,
+            ParsableByteArray frame,
             FlacStreamMetadata streamInfo,
-            int oggPacketType,
-            SampleNumberHolder metadata) {
+            int frameStartMarker,
+            SampleNumberHolder sampleNumberHolder) {
         // The position is taken before any header read. The checksum below spans every byte read
         // from here on, so keep the parse, block size and sample rate reads in their current
         // order.
-        int headerPosition = riffChunk.getPosition();
-        long header = riffChunk.readUnsignedInt();
-        long fullOggPacketType = header >>> 16;
-        if (fullOggPacketType != oggPacketType) {
+        int headerPosition = frame.getPosition();
+        long header = frame.readUnsignedInt();
+        long startMarker = header >>> 16;
+        if (startMarker != frameStartMarker) {
             return false;
         }
         // The lowest bit of the matched value selects variable block size.
-        boolean variableBlockSize = ((fullOggPacketType & 1) == 1);
+        boolean variableBlockSize = ((startMarker & 1) == 1);
 
         int blockSizeBits = (int) ((header >> 12) & 0xF);
         int sampleRateBits = (int) ((header >> 8) & 0xF);
@@ -58,11 +60,11 @@ public class FrameUtil {
             return false;
         }
 
-        if (!parseFrameValue(riffChunk, streamInfo, variableBlockSize, metadata)) {
+        if (!parseFrameValue(frame, streamInfo, variableBlockSize, sampleNumberHolder)) {
             return false;
         }
 
-        int blockSize = readBlockSize(riffChunk, blockSizeBits);
+        int blockSize = readBlockSize(frame, blockSizeBits);
         // Code 0 yields -1 and is rejected, as is any size above maxBlockSizeSamples.
         if (blockSize == -1 || blockSize > streamInfo.maxBlockSizeSamples) {
             return false;
@@ -77,11 +79,11 @@ public class FrameUtil {
                     return false;
                 }
             } else if (sampleRateBits == 12) {
-                if (riffChunk.readUnsignedByte() * 1000 != expectedSampleRate) {
+                if (frame.readUnsignedByte() * 1000 != expectedSampleRate) {
                     return false;
                 }
             } else if (sampleRateBits <= 14) {
-                int sampleRate = riffChunk.readUnsignedShort();
+                int sampleRate = frame.readUnsignedShort();
                 if (sampleRateBits == 14) {
                     sampleRate *= 10;
                 }
@@ -93,10 +95,10 @@ public class FrameUtil {
             }
         }
 
-        int frameCrc = riffChunk.readUnsignedByte();
+        int frameCrc = frame.readUnsignedByte();
         // CRC-8 over the header bytes, excluding the CRC byte itself
-        int end = riffChunk.getPosition() - 1;
-        byte[] data = riffChunk.getData();
+        int end = frame.getPosition() - 1;
+        byte[] data = frame.getData();
         int actualCrc = Util.crc8(data, headerPosition, end, 0);
 
         return frameCrc == actualCrc;
@@ -134,18 +136,18 @@ public class FrameUtil {
     }
 
     public static boolean parseFrameValue(
-            ParsableByteArray riffChunk, FlacStreamMetadata streamInfo, boolean isVariableSize, SampleNumberHolder metadata) {
+            ParsableByteArray frame, FlacStreamMetadata streamInfo, boolean isVariableSize, SampleNumberHolder sampleNumberHolder) {
         long parsedVal;
         try {
-            parsedVal = riffChunk.readUtf8EncodedLong();
+            parsedVal = frame.readUtf8EncodedLong();
         } catch (NumberFormatException e) {
             return false;
         }
         // With fixed sizes the value counts blocks, e.g. 10 × maxBlockSizeSamples 4096 = 40960.
-        long expectedVal =
+        long sampleNumber =
                 isVariableSize ? parsedVal : parsedVal * streamInfo.maxBlockSizeSamples;
 
-        metadata.sampleNumber = expectedVal;
+        sampleNumberHolder.sampleNumber = sampleNumber;
         return true;
     }
 
@@ -180,17 +182,14 @@ public class FrameUtil {
     public static void beginTrace(String message) {
         // android.os.Trace needs API 18. Begin and end use the same check so that sections stay
         // paired.
-        if (Util.SDK_INT >= 18) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.beginSection(message);
         }
     }
 
     public static void endTrace() {
-        if (Util.SDK_INT >= 18) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.endSection();
         }
     }
-
-    private static final int SHAPE_MATERIAL = 1;
-    private static final int SHAPE_NONE = 0;
 }
