@@ -59,15 +59,15 @@ public class CustomTabsHelper {
     } else {
       PackageManager pm = context.getPackageManager();
       // A generic http VIEW intent lists every installed browser-type handler.
-      Intent activityIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.example.com"));
+      Intent activityIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com"));
       ResolveInfo defaultViewHandlerInfo = pm.resolveActivity(activityIntent, 0);
       String defaultViewHandlerPackageName = defaultViewHandlerInfo != null ? defaultViewHandlerInfo.activityInfo.packageName : null;
       List<ResolveInfo> resolvedActivityList = pm.queryIntentActivities(activityIntent, 0);
-      List<String> packagesSupportingCustomTabs = new ArrayList();
-      Iterator iterator = resolvedActivityList.iterator();
+      List<String> packagesSupportingCustomTabs = new ArrayList<>();
+      Iterator<ResolveInfo> iterator = resolvedActivityList.iterator();
 
       while(iterator.hasNext()) {
-        ResolveInfo info = (ResolveInfo)iterator.next();
+        ResolveInfo info = iterator.next();
         Intent serviceIntent = new Intent();
         serviceIntent.setAction("android.support.customtabs.action.CustomTabsService");
         serviceIntent.setPackage(info.activityInfo.packageName);
@@ -80,7 +80,7 @@ public class CustomTabsHelper {
       if (packagesSupportingCustomTabs.isEmpty()) {
         cachedPackageName = null;
       } else if (packagesSupportingCustomTabs.size() == 1) {
-        cachedPackageName = (String)packagesSupportingCustomTabs.get(0);
+        cachedPackageName = packagesSupportingCustomTabs.get(0);
       } else if (!TextUtils.isEmpty(defaultViewHandlerPackageName) && !hasSpecializedHandlers(context, activityIntent) && packagesSupportingCustomTabs.contains(defaultViewHandlerPackageName)) {
         cachedPackageName = defaultViewHandlerPackageName;
       } else if (packagesSupportingCustomTabs.contains("com.android.chrome")) {
@@ -99,15 +99,14 @@ public class CustomTabsHelper {
     private static boolean hasSpecializedHandlers(Context context, Intent intent) {
         try {
             PackageManager pm = context.getPackageManager();
-            // 64 is PackageManager.GET_RESOLVED_FILTER. Without it info.filter is null and this
-            // method always returns false.
-            List<ResolveInfo> resolvedActivityList = pm.queryIntentActivities(intent, 64);
-            Iterator iterator;
+            // Without GET_RESOLVED_FILTER info.filter is null and this method always returns false.
+            List<ResolveInfo> resolvedActivityList = pm.queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER);
+            Iterator<ResolveInfo> iterator;
             if (resolvedActivityList != null && resolvedActivityList.size() != 0) {
                 iterator = resolvedActivityList.iterator();
 
                 while(iterator.hasNext()) {
-                    ResolveInfo info = (ResolveInfo)iterator.next();
+                    ResolveInfo info = iterator.next();
                     IntentFilter filter = info.filter;
                     if (filter != null && filter.countDataAuthorities() != 0 && filter.countDataPaths() != 0 && info.activityInfo != null) {
                         return true;
@@ -125,11 +124,11 @@ public class CustomTabsHelper {
   }
 
   public static qk toAdSizes(Context context, List<n11> sizeInfo) {
-    ArrayList<AdSize> adSizeList = new ArrayList();
-    Iterator iterator = sizeInfo.iterator();
+    ArrayList<AdSize> adSizeList = new ArrayList<>();
+    Iterator<n11> iterator = sizeInfo.iterator();
 
     while(iterator.hasNext()) {
-      n11 current = (n11)iterator.next();
+      n11 current = iterator.next();
       // Entries with c set map to AdSize.FLUID; the rest use a and b as given.
       if (current.c) {
         adSizeList.add(AdSize.FLUID);
@@ -138,7 +137,7 @@ public class CustomTabsHelper {
       }
     }
 
-    AdSize[] adSizeArray = (AdSize[])adSizeList.toArray(new AdSize[adSizeList.size()]);
+    AdSize[] adSizeArray = adSizeList.toArray(new AdSize[adSizeList.size()]);
     return new qk(context, adSizeArray);
   }
 

@@ -33,10 +33,10 @@ public class PermissionChecker {
 
     if (permissionResult != PackageManager.PERMISSION_DENIED) {
 
-      int length = android.os.Build.VERSION.SDK_INT;
+      int sdkInt = android.os.Build.VERSION.SDK_INT;
 
       String permissionToOp = null;
-      if (length >= 23) {
+      if (sdkInt >= android.os.Build.VERSION_CODES.M) {
 
         permissionToOp = AppOpsManager.permissionToOp(permissionName);
       }
@@ -55,7 +55,7 @@ public class PermissionChecker {
       }
 
       int mode;
-      mode = length >= 23 ? context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(permissionToOp,packageName) : 1;
+      mode = sdkInt >= android.os.Build.VERSION_CODES.M ? context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(permissionToOp,packageName) : AppOpsManager.MODE_IGNORED;
       if (mode != AppOpsManager.MODE_ALLOWED) {
         return PERMISSION_DENIED_APP_OP;
       }
