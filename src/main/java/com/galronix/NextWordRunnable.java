@@ -17,7 +17,6 @@ public class NextWordRunnable implements Runnable {
     @SuppressLint("ResourceAsColor")
     @Override
     public void run() {
-        // Perform ad display logic
         if (this.listener.activity.interstitialAd != null && this.listener.activity.adCounter == 3) {
             this.listener.activity.interstitialAd.show(this.listener.activity);
             this.listener.activity.adCounter=0;
@@ -25,21 +24,17 @@ public class NextWordRunnable implements Runnable {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
         this.listener.activity.adCounter++;
-        // Perform word selection logic
         do {
             // Redraws until the index differs from previousWordIndex, which only correct answers
             // set.
             this.listener.activity.wordIndex = this.listener.random.nextInt(this.listener.activity.maxWordIndex + 1);
         } while (this.listener.activity.wordIndex == this.listener.activity.previousWordIndex);
 
-        // Update word display
         this.listener.activity.updateWord();
 
-        // Perform final adjustments to answer input
         this.listener.activity.answerInput.setText("");
         this.listener.activity.answerInput.setHint("Escribe aquí tu respuesta");
 
-        // Enable buttons
         this.listener.activity.checkButton.setEnabled(true);
         // Re-enabled last, after the new word and empty input are in place.
         this.listener.activity.skipButton.setEnabled(true);

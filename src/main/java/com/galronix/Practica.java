@@ -104,7 +104,7 @@ public class Practica extends AppCompatActivity {
         Spanned resultTitle = Html.fromHtml(text_title);
         actionBar.setTitle(resultTitle);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         // The same request is used for the banner and the interstitial.
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
@@ -152,8 +152,7 @@ public class Practica extends AppCompatActivity {
         // One Random instance is shared with both click listeners.
         final Random r = new Random();
         // First word index in 0..99.
-        final int result = r.nextInt(maxWordIndex + 1);
-        wordIndex = result;
+        wordIndex = r.nextInt(maxWordIndex + 1);
 
         // Must run after the findViewById calls, because updateWord writes to wordText.
         updateWord();

@@ -37,7 +37,6 @@ public class SkipClickListener implements View.OnClickListener {
             // The expected answer is placed in the input so the player sees it during the delay.
             this.activity.answerInput.setText(this.activity.currentWord);
 
-            // Set up the handler with a delayed Runnable
             Handler handler = this.activity.skipHandler;
             Runnable runnable = new NextWordRunnable(this);
             handler.postDelayed(runnable, 3000);

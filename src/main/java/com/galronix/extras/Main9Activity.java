@@ -44,7 +44,7 @@ public class Main9Activity extends AppCompatActivity {
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(String.valueOf(R.string.inferior));
 
-        abajo = (AdView) findViewById(R.id.adView);
+        abajo = findViewById(R.id.adView);
         AdRequest.Builder adrequest = new AdRequest.Builder();
         AdRequest adrequest2 = adrequest.build();
         // The request goes to the banner inflated from the layout, not to the AdView built a few
