@@ -2,19 +2,19 @@
 package b2;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.internal.ads.h0_2;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 
 public final class n_2 implements Runnable {
-    private final h0_2 manager;
+    private final MobileAdsSettingManager manager;
     private final OnInitializationCompleteListener listener;
 
-    public n_2(h0_2 manager, OnInitializationCompleteListener listener) {
+    public n_2(MobileAdsSettingManager manager, OnInitializationCompleteListener listener) {
         this.manager = manager;
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        listener.onInitializationComplete(manager.g);
+        listener.onInitializationComplete(manager.initializationStatus);
     }
 }

@@ -5,7 +5,7 @@ package e;
 import android.content.Context;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
-import com.google.android.gms.internal.ads.h0_2;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 
 public class s_2 implements InitializationStatus {
     public static s_2 g;
@@ -13,7 +13,7 @@ public class s_2 implements InitializationStatus {
     public s_2(int value) {
     }
 
-    public s_2(h0_2 manager) {
+    public s_2(MobileAdsSettingManager manager) {
     }
 
     /** Nothing to preload without the SDK. */

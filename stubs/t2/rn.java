@@ -3,28 +3,28 @@
 package t2;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.internal.ads.h0_2;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 
 import java.util.ArrayList;
 
 import e.s_2;
 
 public final class rn {
-    private final h0_2 manager;
+    private final MobileAdsSettingManager manager;
 
-    public rn(h0_2 manager) {
+    public rn(MobileAdsSettingManager manager) {
         this.manager = manager;
     }
 
     public void a() {
         ArrayList<OnInitializationCompleteListener> listeners;
         s_2 status;
-        synchronized (manager.b) {
-            manager.d_4 = false;
-            manager.e = true;
+        synchronized (manager.lock) {
+            manager.isInitializing = false;
+            manager.isInitialized = true;
             status = new s_2(manager);
-            listeners = new ArrayList<>(manager.a);
-            manager.a.clear();
+            listeners = new ArrayList<>(manager.listeners);
+            manager.listeners.clear();
         }
         for (OnInitializationCompleteListener listener : listeners) {
             listener.onInitializationComplete(status);

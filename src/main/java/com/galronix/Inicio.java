@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.internal.ads.h0_2;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 
 import app.helpers.AdsLog;
 
@@ -59,19 +59,19 @@ public class Inicio extends AppCompatActivity {
             }
         };
         // Mobile Ads SDK initialization
-        h0_2 settingManager = h0_2.a();
-        // Only the first caller to find both d_4 and e unset runs the setup. Callers arriving
-        // while d_4 is set just queue their listener.
-        synchronized (settingManager.b) {
-            if (settingManager.d_4) {
-                h0_2.a().a.add(initializationStatusListener);
-            } else if (settingManager.e) {
-                settingManager.c();
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
+        // Only the first caller to find both flags unset runs the setup. Callers arriving while
+        // it is initializing just queue their listener.
+        synchronized (settingManager.lock) {
+            if (settingManager.isInitializing) {
+                MobileAdsSettingManager.getInstance().listeners.add(initializationStatusListener);
+            } else if (settingManager.isInitialized) {
+                settingManager.getInitializationStatus();
             } else {
-                // d_4 is set before the try block, so a failure below leaves it true and later
-                // calls only queue listeners.
-                settingManager.d_4 = true;
-                h0_2.a().a.add(initializationStatusListener);
+                // isInitializing is set before the try block, so a failure below leaves it true and
+                // later calls only queue listeners.
+                settingManager.isInitializing = true;
+                MobileAdsSettingManager.getInstance().listeners.add(initializationStatusListener);
                 try {
                     // s_2.g is created lazily and reused on later calls.
                     if (s_2.g == null) {
@@ -89,7 +89,7 @@ public class Inicio extends AppCompatActivity {
                     // Otherwise nothing here posts the listener.
                     if (!gl.d.c.a(flag).booleanValue() && !settingManager.b().endsWith("0")) {
                         AdsLog.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        settingManager.g = new s_2(settingManager);
+                        settingManager.initializationStatus = new s_2(settingManager);
                         g30.b.post(new n_2(settingManager, initializationStatusListener));
                     }
                 } catch (RemoteException e) {

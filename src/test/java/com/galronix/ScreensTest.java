@@ -29,7 +29,7 @@ import com.galronix.extras.Main6Activity;
 import com.galronix.extras.Main7Activity;
 import com.galronix.extras.Main8Activity;
 import com.galronix.extras.Main9Activity;
-import com.google.android.gms.internal.ads.h0_2;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 
 import java.util.Arrays;
 import java.util.List;
@@ -92,17 +92,17 @@ public class ScreensTest {
 
     @Test
     public void inicioShowsTheHighScoreInitializesAdsAndOpensEachScreen() {
-        h0_2 ads = h0_2.a();
-        ads.d_4 = false;
-        ads.e = false;
+        MobileAdsSettingManager ads = MobileAdsSettingManager.getInstance();
+        ads.isInitializing = false;
+        ads.isInitialized = false;
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("HIGHSCORE", 7).commit();
         Inicio inicio = Robolectric.setupActivity(Inicio.class);
         assertFalse(inicio.getSupportActionBar().isShowing());
         assertEquals("Tu puntuación máxima es: 7", ((TextView) inicio.findViewById(R.id.textView5)).getText().toString());
         // The screen's listener was queued and told once initialization completed.
-        assertTrue(ads.e);
-        assertFalse(ads.d_4);
-        assertTrue(ads.a.isEmpty());
+        assertTrue(ads.isInitialized);
+        assertFalse(ads.isInitializing);
+        assertTrue(ads.listeners.isEmpty());
 
         inicio.findViewById(R.id.button4).performClick();
         assertEquals(MainActivity.class.getName(), started(inicio));

@@ -18,22 +18,20 @@ import t2.g30;
 import t2.nw;
 import t2.rn;
 
-public class h0_2 {
-    private static h0_2 instance;
+public class MobileAdsSettingManager {
+    private static MobileAdsSettingManager instance;
 
     /** Listeners waiting for initialization to complete. */
-    public final ArrayList<OnInitializationCompleteListener> a = new ArrayList<>();
-    public final Object b = new Object();
+    public final ArrayList<OnInitializationCompleteListener> listeners = new ArrayList<>();
+    public final Object lock = new Object();
     public a_2 c;
-    /** Initializing. */
-    public boolean d_4;
-    /** Initialized. */
-    public boolean e;
-    public s_2 g;
+    public boolean isInitializing;
+    public boolean isInitialized;
+    public s_2 initializationStatus;
 
-    public static synchronized h0_2 a() {
+    public static synchronized MobileAdsSettingManager getInstance() {
         if (instance == null) {
-            instance = new h0_2();
+            instance = new MobileAdsSettingManager();
         }
         return instance;
     }
@@ -42,7 +40,7 @@ public class h0_2 {
         return "stand-in";
     }
 
-    public InitializationStatus c() {
+    public InitializationStatus getInitializationStatus() {
         return new s_2(this);
     }
 
