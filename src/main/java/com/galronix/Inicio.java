@@ -64,14 +64,14 @@ public class Inicio extends AppCompatActivity {
         // it is initializing just queue their listener.
         synchronized (settingManager.lock) {
             if (settingManager.isInitializing) {
-                MobileAdsSettingManager.getInstance().listeners.add(initializationStatusListener);
+                settingManager.listeners.add(initializationStatusListener);
             } else if (settingManager.isInitialized) {
                 settingManager.getInitializationStatus();
             } else {
                 // isInitializing is set before the try block, so a failure below leaves it true and
                 // later calls only queue listeners.
                 settingManager.isInitializing = true;
-                MobileAdsSettingManager.getInstance().listeners.add(initializationStatusListener);
+                settingManager.listeners.add(initializationStatusListener);
                 try {
                     // s_2.g is created lazily and reused on later calls.
                     if (s_2.g == null) {

@@ -2,7 +2,6 @@ package com.galronix;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
@@ -37,9 +36,8 @@ public class SkipClickListener implements View.OnClickListener {
             // The expected answer is placed in the input so the player sees it during the delay.
             this.activity.answerInput.setText(this.activity.currentWord);
 
-            Handler handler = this.activity.skipHandler;
             Runnable runnable = new NextWordRunnable(this);
-            handler.postDelayed(runnable, 3000);
+            this.activity.skipHandler.postDelayed(runnable, 3000);
         } else if (no_conexion2) {
             // Shown only when mobile is reported DISCONNECTED; otherwise an offline press does
             // nothing.
